@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's event listener.
+package org.bukkit.event;
+
+public interface Listener{
+
+}
