@@ -1,10 +1,7 @@
 // Stand-in for Bukkit's configuration section.
 package org.bukkit.configuration;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 public class ConfigurationSection{
 

@@ -1,10 +1,7 @@
 // Stand-in for PermissionsEx, its permission manager and its groups in one.
 package ru.tehkode.permissions.bukkit;
 
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import java.util.stream.Collectors;
 
 import org.bukkit.entity.Player;

@@ -62,7 +62,7 @@ public class GCPlusTest{
 	@Test
 	public void readersAndWritersNamedByUserUuidOrGroup() throws Exception{
 		String carol = "{uuid}" + new org.bukkit.entity.Player("carol").getUniqueId();
-		start("team: {pre-string: '!', format: '{message}', read: ['" + carol + "', '{user}carol'], write: ['{user}bob']}", "bob !team go\n");
+		start("a: {pre-string: '!', format: a, read: ['{user}carol'], write: ['{user}bob']}\n    team: {pre-string: '!', format: '{message}', read: ['" + carol + "', '{user}carol'], write: ['{user}bob']}", "bob /groupchat a\nbob !team go\n");
 		assertEquals(asList("go"), sent("carol"));
 		ChatRoom room = new ChatRoom("x", "", new ArrayList<>(), new ArrayList<>(), asList("{user}alice", carol, "{group}Moderator"), "#");
 		for(String name : new String[]{"alice", "bob", "carol", "dave"}){

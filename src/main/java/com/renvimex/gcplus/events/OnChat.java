@@ -21,13 +21,16 @@ public class OnChat implements Listener{
 	public void onChat(AsyncPlayerChatEvent e){
 
 		List<ChatRoom> rooms = plugin.getRooms();
-		for(ChatRoom room : rooms){
-			if(e.getMessage().toLowerCase().startsWith(room.getPreStringID() + " ") || ChatRoom.isDefaultFor(e.getPlayer(), room.getID())){
-				if(room.isWriter(e.getPlayer())){
+		for(boolean addressed : new boolean[]{true, false}){
+			for(ChatRoom room : rooms){
+				if(addressed ? e.getMessage().toLowerCase().startsWith(room.getPreStringID() + " ") : ChatRoom.isDefaultFor(e.getPlayer(), room.getID())){
+					if(room.isWriter(e.getPlayer())){
 
-					e.getRecipients().clear();
-					room.sendMessage(e);
-					e.setCancelled(true);
+						e.getRecipients().clear();
+						room.sendMessage(e);
+						e.setCancelled(true);
+						return;
+					}
 				}
 			}
 		}
