@@ -17,7 +17,7 @@ public class GroupChat implements CommandExecutor{
 		this.plugin = _plugin;
 	}
 	
-	public boolean onCommand(CommandSender _sender, Command _command, String _args, String[] _argument){
+	public boolean onCommand(CommandSender _sender, Command _command, String _label, String[] _args){
 		
 		if(!(_sender instanceof Player)){
 			return false;
@@ -26,15 +26,15 @@ public class GroupChat implements CommandExecutor{
 		Player player = (Player) _sender;
 		boolean moved = false;
 		
-		if(_argument.length >= 1 && !_argument[0].equalsIgnoreCase("global")){
+		if(_args.length >= 1 && !_args[0].equalsIgnoreCase("global")){
 			for(ChatRoom room : plugin.getRooms()){
-				if(room.getID().equalsIgnoreCase(_argument[0])){
+				if(room.getID().equalsIgnoreCase(_args[0])){
 					
 					if(room.isWriter(player)){
-						ChatRoom.toggleDefault(player, _argument[0]);
+						ChatRoom.toggleDefault(player, _args[0]);
 						sendMoved(player);
 					}else{
-						player.sendMessage(ChatColor.RED + "You don't have access to " + _argument[0] + ".");
+						player.sendMessage(ChatColor.RED + "You don't have access to " + _args[0] + ".");
 					}
 					moved = true;
 				}
@@ -42,7 +42,7 @@ public class GroupChat implements CommandExecutor{
 			}
 			
 			if(!moved){
-				player.sendMessage(ChatColor.RED + _argument[0] + " chat not found.");
+				player.sendMessage(ChatColor.RED + _args[0] + " chat not found.");
 			}
 			return true;
 		}
