@@ -24,7 +24,7 @@ public class GroupChat implements CommandExecutor{
 		}
 		
 		Player player = (Player) _sender;
-		boolean moved = false;
+		boolean found = false;
 		
 		if(_args.length >= 1 && !_args[0].equalsIgnoreCase("global")){
 			for(ChatRoom room : plugin.getRooms()){
@@ -36,12 +36,12 @@ public class GroupChat implements CommandExecutor{
 					}else{
 						player.sendMessage(ChatColor.RED + "You don't have access to " + _args[0] + ".");
 					}
-					moved = true;
+					found = true;
 				}
 				
 			}
 			
-			if(!moved){
+			if(!found){
 				player.sendMessage(ChatColor.RED + _args[0] + " chat not found.");
 			}
 			return true;
