@@ -36,21 +36,21 @@ public class ChatRoom {
 	public void sendMessage(AsyncPlayerChatEvent _message){
 		String message = formatMessage(_message);
 		List<Player> sent = new ArrayList<Player>();
-		List<Player> temp = new ArrayList<Player>();
+		List<Player> players = new ArrayList<Player>();
 		for(String reader : readers){
-			temp.clear();
+			players.clear();
 			if(reader.contains("{user}")){
-				temp.add(Bukkit.getPlayer(reader.replace("{user}", "")));
+				players.add(Bukkit.getPlayer(reader.replace("{user}", "")));
 			}else if(reader.contains("{uuid}")){
-				temp.add(Bukkit.getPlayer(UUID.fromString(reader.replace("{uuid}", ""))));
+				players.add(Bukkit.getPlayer(UUID.fromString(reader.replace("{uuid}", ""))));
 			}else if(reader.contains("{group}")){
 				Set<PermissionUser> users = PermissionsEx.getPermissionManager().getGroup(reader.replace("{group}", "")).getActiveUsers(true);
 				for(PermissionUser user : users){
-					temp.add(user.getPlayer());
+					players.add(user.getPlayer());
 				}
 			}
 			
-			for(Player p : temp){
+			for(Player p : players){
 				if(p != null && !sent.contains(p)){
 					p.sendMessage(message);
 					sent.add(p);
