@@ -115,8 +115,8 @@ public class ChatRoom {
 	
 	public boolean isReader(Player _player){
 		
-		PermissionUser player = PermissionsEx.getUser(_player); 
-		String[] groups = player.getGroupNames();
+		PermissionUser user = PermissionsEx.getUser(_player); 
+		String[] groups = user.getGroupNames();
 		
 		if(readers.contains("{user}" + _player.getName())){
 			return true;
@@ -137,8 +137,8 @@ public class ChatRoom {
 	
 	public boolean isWriter(Player _player){
 		
-		PermissionUser player = PermissionsEx.getUser(_player); 
-		String[] groups = player.getGroupNames();
+		PermissionUser user = PermissionsEx.getUser(_player); 
+		String[] groups = user.getGroupNames();
 		
 		if(writers.contains("{user}" + _player.getName())){
 			return true;
